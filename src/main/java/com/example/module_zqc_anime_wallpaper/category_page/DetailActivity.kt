@@ -75,26 +75,26 @@ class DetailActivity : AppCompatActivity() {
                     selectedTabIndex,
                     detailTag,
 
-                    goBack = {
+                    onBackClick = {
                         finish()
                     },
 
-                    setAsWallpaper = {wallpaperUrl ->
+                    onSetDesktopWallpaper = {wallpaperUrl ->
                         MemberUtils.checkFuncEnableV2(this, "DetailActivity"){
                             model.setAsWallpaper(wallpaperUrl)
                         }
                     },
-                    setAsLockScreenWallpaper = {wallpaperUrl ->
+                    onSetLockWallpaper = {wallpaperUrl ->
                         MemberUtils.checkFuncEnableV2(this, "DetailActivity"){
                             model.setAsLockScreenWallpaper(wallpaperUrl)
                         }
                     },
-                    onVote = { wallpaperUrl, delta, imageIndex ->
+                    onFavoriteClick = { wallpaperUrl, delta, imageIndex ->
                         MemberUtils.checkFuncEnableV2(this, "DetailActivity"){
                             model.insertWallpaper(wallpaperUrl, delta, imageIndex)
                         }
                     },
-                    onDownload = { wallpaperUrl ->
+                    onDownloadClick = { wallpaperUrl ->
                         Permissions.requestPermissions(this){
                             MemberUtils.checkFuncEnableV2(this, "DetailActivity"){
                                 model.downloadAndSaveImage(wallpaperUrl)

@@ -56,9 +56,9 @@ class MoreActivity : ComponentActivity() {
             AnimeWallpaperTheme {
                 MoreScreen(
                     title, wallpaperUrls, selectedTabIndex,
-                    goBack = {
+                    onBackClick = {
                         finish()
-                    }, goDetail = { wallpaperUrls, position, lastPageIndex ->
+                    }, onDetailClick = { wallpaperUrls, position, lastPageIndex ->
                         DetailActivity.go(this, ArrayList(wallpaperUrls), position, lastPageIndex)
                     }
                 )

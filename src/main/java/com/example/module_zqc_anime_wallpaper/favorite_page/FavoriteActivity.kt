@@ -49,18 +49,18 @@ class FavoriteActivity : AppCompatActivity() {
                     // On item click, urls is copied into a new ArrayList before being handed to
                     // DetailActivity.go.
                     FavoriteScreen(
-                        viewModel = viewModel,
-                        onNavigationClick = { this@FavoriteActivity.finish() },
-                        onDelete = { selectedImagesId ->
+                        favoriteViewModel = viewModel,
+                        onBackClick = { this@FavoriteActivity.finish() },
+                        onDeleteClick = { selectedImagesId ->
                             viewModel.deleteSelectedWallpapers(selectedImagesId)
                         },
-                        onItemClick = { urls, index ->
+                        onDetailClick = { urls, index ->
                             DetailActivity.go(
                                 this@FavoriteActivity,
                                 ArrayList(urls),
-                                pageIndex = 0,
-                                imageIndex = index,
-                                from = 1
+                                selectedTabIndex = 0,
+                                wallpaperIndex = index,
+                                detailTag = 1
                             )
                         }
                     )

@@ -47,7 +47,7 @@ class AnimeHomeFragment : BaseMvvmFragment<FragmentHomeAnimeBinding, BaseViewMod
                     // detail page. Both copy the wallpapers into a new ArrayList for the
                     // activities' go methods.
                     AnimeHomeScreen(animeHomeViewModel, { wallpapers, title ->
-                        MoreActivity.go(requireContext(), ArrayList(wallpapers), title,type = 0)
+                        MoreActivity.go(requireContext(), ArrayList(wallpapers), title,selectedTabIndex = 0)
                     }) { wallpapers, it ->
                         WallpaperDetailActivity.go(requireContext(), ArrayList(wallpapers), it)
                     }

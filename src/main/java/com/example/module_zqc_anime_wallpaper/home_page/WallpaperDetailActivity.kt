@@ -74,13 +74,13 @@ class WallpaperDetailActivity : AppCompatActivity() {
             val viewModel = viewModel<WallpaperDetailViewModel>()
             AnimeWallpaperTheme {
                 WallpaperDetailScreen(
-                    viewModel = viewModel,
-                    wallpaperUrls = wallpaperUrls,
+                    wallpaperDetailViewModel = viewModel,
+                    wallpapers = wallpaperUrls,
                     wallpaperIndex = wallpaperIndex,
-                    onClickBack = {
+                    onBackClick = {
                         finish()
                     },
-                    onClickSetAsWallpaper = {
+                    onSetDesktopWallpaper = {
                         MemberUtils.checkFuncEnableV2(
                             this@WallpaperDetailActivity,
                             "WallpaperDetailActivity"
@@ -90,7 +90,7 @@ class WallpaperDetailActivity : AppCompatActivity() {
                             viewModel.setAsWallpaper(it)
                         }
                     },
-                    onClickSetAsLockScreenWallpaper = {
+                    onSetLockWallpaper = {
                         MemberUtils.checkFuncEnableV2(
                             this@WallpaperDetailActivity,
                             "WallpaperDetailActivity"
@@ -98,7 +98,7 @@ class WallpaperDetailActivity : AppCompatActivity() {
                             viewModel.setAsLockScreenWallpaper(it)
                         }
                     },
-                    onClickSetAsLikeWallpaper = { url, isAdd ->
+                    onFavoriteClick = { url, isAdd ->
                         MemberUtils.checkFuncEnableV2(
                             this@WallpaperDetailActivity,
                             "WallpaperDetailActivity"
@@ -106,7 +106,7 @@ class WallpaperDetailActivity : AppCompatActivity() {
                             viewModel.insertWallpaper(url, 0, isAdd)
                         }
                     },
-                    onClickSaveImage = { url ->
+                    onDownloadClick = { url ->
                         Permissions.requestPermissions(this@WallpaperDetailActivity) {
                             // Runs only after the permission callback, so the membership check and
                             // the download come after permission is handled.

@@ -61,7 +61,7 @@ fun CategoryScreen(
         verticalArrangement = Arrangement.SpaceEvenly
     ) {
         MyNoNavIconTopBar("分类", windowInsets = WindowInsets(0, 0, 0, 0))
-        CustomTabLayout(category, color = Color.Black, selectedTabIndex = selectedTabIndex)
+        CustomTabLayout(category, textColor = Color.Black, selectedTabIndex = selectedTabIndex)
         LcePage(
             categoryData,
             reload = { categoryViewModel.getImageData(selectedTabIndex.intValue) },
@@ -126,9 +126,8 @@ private fun WallpaperGridContent(
                 onMoreClick = { onMoreClick(wallpaper.wallpaperUrls, wallpaper.title) }
             )
         }
-        items(emptyItemsCount) {
-            // 空白项占位
-        }
+        // 空白项占位
+        items(emptyItemsCount, itemContent = ComposableSingletonsCategoryScreenKt.lambda_1)
     }
 }
 

@@ -68,7 +68,7 @@ fun DetailScreen(
     // 使用 StateFlow 的 value
     val dialogState by wallpaperDetailViewModel.dialogState.collectAsStateWithLifecycle()
     // 获取 Map<Int, Boolean> 类型的状态
-    val isFavorite by wallpaperDetailViewModel.isFavorite().collectAsStateWithLifecycle()
+    val isFavorite by wallpaperDetailViewModel.isFavorite.collectAsStateWithLifecycle()
 
     // 初始化 PagerState
     val pagerState = rememberPagerState(pageCount = { wallpaperUrls.size })
@@ -128,10 +128,10 @@ fun DetailScreen(
                     .padding(horizontal = 50.dp)
                     .absoluteOffset(y = (-100).dp)
                     .navigationBarsPadding(),
-                onRightClick = {
+                onSetDesktop = {
                     onSetDesktopWallpaper(currentWallpaper)
                 },
-                onLeftClick = {
+                onSetLockScreen = {
                     onSetLockWallpaper(currentWallpaper)
                 }
             )
@@ -160,10 +160,10 @@ fun DetailScreen(
             // This is the last child, so the dialog draws above everything else. It shows for
             // every dialogState except None.
             IndicatorDialog(
-                show = dialogState != DialogState.None,
+                isVisible = dialogState != DialogState.None,
                 modifier = Modifier.align(Alignment.Center),
-                text = dialogState.title,
-                onDismiss = wallpaperDetailViewModel::dismissDialog
+                message = dialogState.title,
+                onDismissRequest = wallpaperDetailViewModel::dismissDialog
             )
         }
 
@@ -187,7 +187,7 @@ private fun HorizontalPagerContent(
         // Page 0 shows wallpaperIndex, and later pages wrap around to the start of the list.
         // wallpapers must not be empty, because % 0 throws.
         LoadAsyncImage(
-            source = ImageSource.Url(wallpapers[actualIndex]),
+            imageSource = ImageSource.Url(wallpapers[actualIndex]),
             modifier = Modifier
                 .fillMaxSize()
                 .padding(8.dp)

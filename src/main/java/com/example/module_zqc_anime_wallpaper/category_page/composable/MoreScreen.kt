@@ -42,7 +42,7 @@ fun MoreScreen(
         topBar = {
             MyTopBar(
                 title = title,
-                onBackClicked = { onBackClick() }
+                onBackClick = { onBackClick() }
             )
         }
     ) { padding ->

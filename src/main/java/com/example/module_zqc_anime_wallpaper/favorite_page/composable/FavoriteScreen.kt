@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -65,7 +66,7 @@ fun FavoriteScreen(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            CustomTabLayout(category,null,Color.Black, tabIndex = selectedTabIndex)
+            CustomTabLayout(category,Modifier,Color.Black, selectedTabIndex = selectedTabIndex)
             Box(Modifier.fillMaxSize()){
                 // The initial emptyList() also lands here, so the empty message can show until the
                 // first query result arrives.
@@ -88,6 +89,7 @@ fun FavoriteScreen(
 /**
  * Cancel and delete actions appear only while at least one item is selected.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun FavoriteTopBar(
     selectedIds: MutableState<Set<Int>>,

@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.itemsIndexed
+import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
@@ -54,7 +54,8 @@ fun AnimeHomeScreen(
     onMoreClick: (List<String>, String) -> Unit,
     onDetailClick: (List<String>, Int) -> Unit
 ) {
-    val wallpaperCategory by animeHomeViewModel.wallpaperCategory.collectAsStateWithLifecycle()
+    val wallpaperCategoryState = animeHomeViewModel.wallpaperCategory.collectAsStateWithLifecycle()
+    val wallpaperCategory by wallpaperCategoryState
     val wallpaperData by animeHomeViewModel.wallpaperData.collectAsStateWithLifecycle()
     // Keyed on Unit, so the load runs once each time this screen enters composition, not on every
     // recomposition.
@@ -75,33 +76,22 @@ fun AnimeHomeScreen(
         LaunchedEffect(result) {
             // Only missing indices are filled, so a new result keeps the toggles already made at
             // existing positions.
-            result.indices.forEach { index ->
-                if (!map.containsKey(index)) {
-                    map[index] = false to 0
-                }
-            }
+            loadFavoriteStates(result, map)
         }
         Scaffold { paddingValues ->
-            Column(
-                Modifier
-                    .padding(paddingValues)
-                    .verticalScroll(rememberScrollState())
-            ) {
-                TopBannerContent(pagerState, wallpaperCategory, onMoreClick)
-                GridContent(result, map) { index -> onDetailClick(result, index) }
-            }
+            HomeContent(pagerState, onMoreClick, wallpaperCategoryState, result, map, onDetailClick)(paddingValues)
         }
     }
 }
 
 @Composable
-private fun TopBannerContent(
-    state: PagerState,
-    list: List<Wallpaper>,
+fun TopBannerContent(
+    pagerState: PagerState,
+    categories: List<Wallpaper>,
     onMoreClick: (List<String>, String) -> Unit
 ) {
     HorizontalPager(
-        state = state,
+        state = pagerState,
         modifier = Modifier
             .fillMaxWidth()
             .height(180.dp),
@@ -109,17 +99,18 @@ private fun TopBannerContent(
         pageSpacing = 10.dp
     ) { page ->
         Box(Modifier.fillMaxSize()) {
-            // Every page reads from the first category's URLs, indexed by page number.
+            // Each page shows its own category: its first image, and a tap opens its list.
             LoadAsyncImage(
-                data = ImageSource.Url(list.first().wallpaperUrls[page]),
+                imageSource = ImageSource.Url(categories[page].wallpaperUrls.first()),
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(180.dp)
                     .clip(RoundedCornerShape(20.dp))
-                    .clickable {
-                        onMoreClick(list.first().wallpaperUrls, list.first().wallpaperUrls[page])
-                    }
+                    .clickable(onClick = TopBannerMoreAction(onMoreClick, categories, page))
             )
+            Box(Modifier.align(Alignment.TopStart).padding(10.dp)) {
+                TopBannerTitle(categories, page)()
+            }
 
             Surface(
                 Modifier
@@ -133,7 +124,7 @@ private fun TopBannerContent(
             ) {
                 // The page index is zero-based, so the counter shows 1/N on the first page.
                 Text(
-                    text = "${page + 1}/${list.first().wallpaperUrls.size}",
+                    text = "${page + 1}/${categories.size}",
                     modifier = Modifier.padding(horizontal = 10.dp, vertical = 4.dp),
                     color = Color.White
                 )
@@ -143,11 +134,12 @@ private fun TopBannerContent(
 }
 
 @Composable
-private fun GridContent(
-    list: List<String>,
-    map: SnapshotStateMap<Int, Pair<Boolean, Int>>,
+fun GridContent(
+    result: List<String>,
+    wallpaperFavoriteState: SnapshotStateMap<Int, Pair<Boolean, Int>>,
     onDetailClick: (Int) -> Unit
 ) {
+    val itemContent = GridContentItemContent(result, wallpaperFavoriteState, onDetailClick)
     // This grid sits inside a vertically scrolling Column, so it needs a fixed height. A lazy grid
     // given unbounded height in the same scroll direction throws at layout.
     LazyVerticalGrid(
@@ -159,28 +151,18 @@ private fun GridContent(
         verticalArrangement = Arrangement.spacedBy(11.dp),
         horizontalArrangement = Arrangement.spacedBy(11.dp)
     ) {
-        itemsIndexed(list) { index, wallpaperUrl ->
-            val favoriteState = map[index] ?: (false to 0)
-            GridItem(
-                wallpaperUrl,
-                favoriteState.first,
-                favoriteState.second,
-                onFavoriteClick = {
-                    map[index] = !favoriteState.first to
-                            if (favoriteState.first) favoriteState.second - 1 else favoriteState.second + 1
-                },
-                onDetailClick = { onDetailClick(index) }
-            )
+        items(result.size) { index ->
+            with(itemContent) { invoke(index) }
         }
     }
 }
 
 @Composable
-private fun GridItem(
-    wallpaperUrl: String,
+fun GridItem(
+    imageUrl: String,
     isFavorite: Boolean,
-    likes: Int,
-    onFavoriteClick: () -> Unit,
+    favoritesCount: Int,
+    onFavoriteToggle: () -> Unit,
     onDetailClick: (String) -> Unit
 ) {
     val icon =
@@ -190,9 +172,9 @@ private fun GridItem(
             .fillMaxWidth()
             .height(230.dp)
             .clip(RoundedCornerShape(10.dp))
-            .clickable { onDetailClick(wallpaperUrl) }) {
+            .clickable { onDetailClick(imageUrl) }) {
         LoadAsyncImage(
-            data = ImageSource.Url(wallpaperUrl),
+            imageSource = ImageSource.Url(imageUrl),
             modifier = Modifier
                 .matchParentSize()
                 .clip(RoundedCornerShape(10.dp))
@@ -210,7 +192,7 @@ private fun GridItem(
                         bottomStart = 10.dp
                     )
                 )
-                .clickable { onFavoriteClick() },
+                .clickable { onFavoriteToggle() },
             shape = RoundedCornerShape(
                 topStart = 0.dp, topEnd = 0.dp, bottomEnd = 10.dp, bottomStart = 10.dp
             ),
@@ -229,7 +211,7 @@ private fun GridItem(
                 )
                 Spacer(modifier = Modifier.width(5.dp))
                 Text(
-                    text = likes.toString(), color = Color.White,
+                    text = favoritesCount.toString(), color = Color.White,
                     fontSize = 15.sp
                 )
             }

@@ -23,10 +23,10 @@ class GridContentItemContent(
         // The action captures the current values, so it is rebuilt whenever the favorite flag or
         // count changes. Otherwise a click would act on stale state.
         val favoriteAction = remember(isFavorite, favoritesCount, wallpaperFavoriteState, index) {
-            GridItemFavoriteAction(isFavorite, favoritesCount, wallpaperFavoriteState, index)
+            FavoriteToggle(isFavorite, favoritesCount, wallpaperFavoriteState, index)
         }
         val detailAction = remember(onDetailClick, index) {
-            GridItemDetailAction(onDetailClick, index)
+            GridDetailItemClick(onDetailClick, index)
         }
         GridItem(
             imageUrl = item,

@@ -11,9 +11,9 @@ class GridItem(
     private val result: List<String>,
     private val wallpaperFavoriteState: SnapshotStateMap<Int, Pair<Boolean, Int>>,
     private val onDetailClick: (List<String>, Int) -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // Unlike the banner callback, a new GridDetailClick is built on every recomposition.
         GridContent(
             result = result,

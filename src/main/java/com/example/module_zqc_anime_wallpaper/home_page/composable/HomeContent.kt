@@ -24,9 +24,9 @@ class HomeContent(
     private val result: List<String>,
     private val wallpaperFavoriteState: SnapshotStateMap<Int, Pair<Boolean, Int>>,
     private val onDetailClick: (List<String>, Int) -> Unit,
-) : @Composable (PaddingValues) -> Unit {
+) {
     @Composable
-    override fun invoke(paddingValues: PaddingValues) {
+    operator fun invoke(paddingValues: PaddingValues) {
         // padding(paddingValues) insets the list by the padding it is given; contentPadding adds
         // 20dp more above the first item, inside the scrolling area. spacedBy(15.dp) puts gaps
         // only between items: three items give two gaps, 30dp in total.

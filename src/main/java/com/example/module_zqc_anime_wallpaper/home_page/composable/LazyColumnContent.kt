@@ -19,17 +19,16 @@ class LazyColumnContent(
      * grid; HomeContent sets reverseLayout to false.
      */
     override fun invoke(lazyColumn: LazyListScope) {
-        lazyColumn.item(content = TopBannerItem(pagerState, onMoreClick, wallpaperCategory))
+        lazyColumn.item { TopBannerItem(pagerState, onMoreClick, wallpaperCategory)(this) }
         // Capture-free item content shared from AnimeHomeScreen.kt
         lazyColumn.item(content = `ComposableSingletons$AnimeHomeScreenKt`.`lambda-1`)
         // The whole grid sits in one column item rather than one item per wallpaper.
-        lazyColumn.item(
-            content =
-                GridItem(
-                    result = result,
-                    wallpaperFavoriteState = wallpaperFavoriteState,
-                    onDetailClick = onDetailClick,
-                ),
-        )
+        lazyColumn.item {
+            GridItem(
+                result = result,
+                wallpaperFavoriteState = wallpaperFavoriteState,
+                onDetailClick = onDetailClick,
+            )(this)
+        }
     }
 }

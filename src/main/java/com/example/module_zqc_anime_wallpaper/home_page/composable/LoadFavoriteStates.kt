@@ -4,7 +4,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap
 import kotlin.random.Random
 
 // Keeps existing favorite states and gives every other wallpaper a random like count.
-private suspend fun loadFavoriteStates(
+internal suspend fun loadFavoriteStates(
     result: List<String>,
     wallpaperFavoriteState: SnapshotStateMap<Int, Pair<Boolean, Int>>
 ) {

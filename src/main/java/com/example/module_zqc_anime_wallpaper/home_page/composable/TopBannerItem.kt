@@ -15,9 +15,9 @@ class TopBannerItem(
     private val pagerState: PagerState,
     private val onMoreClick: (List<String>, String) -> Unit,
     private val wallpaperCategory: State<List<Wallpaper>>,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // remember keyed on onMoreClick reuses one wrapper across recompositions until the
         // callback itself changes.
         TopBannerContent(

@@ -24,6 +24,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -85,7 +86,7 @@ fun WallpaperDetailScreen(
     var currentPageIndex by remember { mutableIntStateOf(0) }
 
     //比对收藏的UI
-    val isFavorite by wallpaperDetailViewModel.isFavorite().collectAsStateWithLifecycle()
+    val isFavorite by wallpaperDetailViewModel.isFavorite.collectAsStateWithLifecycle()
 
     // Keyed only on pagerState, so this collector keeps the wallpaperIndex and wallpapers of the
     // composition that launched it. snapshotFlow emits the current page once at start and again on
@@ -121,7 +122,7 @@ fun WallpaperDetailScreen(
                     pageSpacing = 8.dp,
                 ) { page ->
                     LoadAsyncImage(
-                        source = ImageSource.Url(wallpapers[(wallpaperIndex + page) % wallpapers.size]),
+                        imageSource = ImageSource.Url(wallpapers[(wallpaperIndex + page) % wallpapers.size]),
                         modifier = Modifier.Companion.fillMaxSize(),
                     )
                 }
@@ -210,7 +211,7 @@ private fun DetailTopBar(
         shape = CircleShape,
         color = MaterialTheme.colorScheme.onBackground.copy(alpha = 0.5f),
     ) {
-
+        ButtonWord("返回", Modifier.padding(horizontal = 15.dp, vertical = 8.dp))
     }
 }
 
@@ -268,7 +269,7 @@ private fun FavoriteAndDownloadContent(
                 .clickable(onClick = onDownloadClick),
             color = MaterialTheme.colorScheme.onBackground.copy(alpha = 0.5f),
         ) {
-
+            ButtonWord("下载")
         }
     }
 
@@ -298,7 +299,7 @@ fun DesktopORLockScreen(
                 .clickable(onClick = onSetDesktop),
             shape = RoundedCornerShape(topStart = 20.dp, bottomStart = 20.dp),
             color = MaterialTheme.colorScheme.onBackground.copy(alpha = 0.5f),
-            ) {}
+            ) { ButtonWord("设为桌面") }
 
         //锁定屏幕
         Surface(
@@ -310,8 +311,15 @@ fun DesktopORLockScreen(
                 .clickable(onClick = onSetLockScreen),
             shape = RoundedCornerShape(topEnd = 20.dp, bottomEnd = 20.dp),
             color = MaterialTheme.colorScheme.onBackground.copy(alpha = 0.5f),
-        ) {
-        }
+        ) { ButtonWord("设为锁屏") }
 
+    }
+}
+
+// The word on a button that has no art.
+@Composable
+private fun ButtonWord(word: String, modifier: Modifier = Modifier) {
+    Box(modifier, contentAlignment = Alignment.Center) {
+        Text(word, color = Color.White)
     }
 }

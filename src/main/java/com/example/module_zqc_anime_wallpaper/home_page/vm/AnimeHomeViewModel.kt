@@ -42,7 +42,7 @@ class AnimeHomeViewModel : ViewModel() {
             }.catch { exception ->
                 Log.e("NetRequest", "动漫壁纸数据请求异常: ${exception.message}", exception)
                 // On failure the category list keeps its previous value.
-                _wallpaperData.value = AppUiError(message = exception)
+                _wallpaperData.value = AppUiError(error = exception)
             }.collect { wallpapers ->
                 _wallpaperCategory.value = wallpapers.shuffled()
                 // The grid shows at most 200 URLs, drawn from all categories combined; fewer if

@@ -101,10 +101,10 @@ class WallpaperDetailViewModel(application: Application) : AndroidViewModel(appl
 
             // 创建收藏实体，主键使用默认值
             val wallpaperCollect = WallpaperCollect(
-                wallpaperUrl = wallpaperUrl,
-                imageFileName = wallpaperImageFileName,
-                wallpaperFileName = wallpaperFileName,
-                wallpaperTabIndex = selectedTabIndex
+                imageUrl = wallpaperUrl,
+                fileName = wallpaperImageFileName,
+                format = wallpaperFileName,
+                type = selectedTabIndex
             )
 
             // 插入数据
