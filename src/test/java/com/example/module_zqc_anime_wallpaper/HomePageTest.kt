@@ -83,7 +83,7 @@ class HomePageTest {
         // A title lies over its page's image: a tap on the title's corner taps the page.
         val width = compose.onRoot().fetchSemanticsNode().size.width
         val title = categories.keys.first { t ->
-            compose.onAllNodesWithText(t, useUnmergedTree = true)[0].fetchSemanticsNode().boundsInRoot.left in 0f..width - 2f
+            compose.onAllNodesWithText(t, useUnmergedTree = true)[0].fetchSemanticsNode().boundsInRoot.let { !it.isEmpty && it.left < width - 2f }
         }
         compose.onAllNodesWithText(title, useUnmergedTree = true)[0].performTouchInput { click(Offset(1f, 1f)) }
         val intent = startedIntent()!!

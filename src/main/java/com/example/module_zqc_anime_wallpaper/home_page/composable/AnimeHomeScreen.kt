@@ -4,7 +4,6 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -19,9 +18,7 @@ import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
@@ -63,8 +60,8 @@ fun AnimeHomeScreen(
         animeHomeViewModel.getWallpapers()
     }
     // The page count is read through a lambda, so the pager follows later updates to
-    // wallpaperCategory. With zero categories no page composes, so list.first() below is only
-    // reached when the list is non-empty.
+    // wallpaperCategory. With zero categories no page composes, so categories[page] in
+    // TopBannerContent is only reached when the list is non-empty.
     val pagerState = rememberPagerState(
         initialPage = 1,
         pageCount = { wallpaperCategory.size })
