@@ -10,8 +10,6 @@ import android.os.Environment
 import android.provider.MediaStore
 import coil.Coil
 import coil.ImageLoader
-import coil.decode.GifDecoder
-import coil.decode.ImageDecoderDecoder
 import coil.request.ErrorResult
 import coil.request.ImageRequest
 import coil.request.SuccessResult
@@ -29,7 +27,8 @@ class ImageDownloader(private val context: Context) {
         "IMG_" + SimpleDateFormat("yyyyMMdd_HHmmss_SSS", Locale.US).format(Date()) + "." + ext
 
     /**
-     * Loads [url] through Coil; the callbacks run on the main thread.
+     * Loads [url] through Coil; the callbacks run on the main thread. A GIF's drawable is not
+     * used (downloadAndSaveGif saves its own bytes), so it is decoded as a still like any image.
      */
     fun downloadImage(
         url: String,
@@ -41,10 +40,6 @@ class ImageDownloader(private val context: Context) {
         val request = ImageRequest.Builder(context)
             .data(url)
             .allowHardware(false)
-            .apply {
-                // As LoadAsyncImage: ImageDecoder from API 28 (P), GifDecoder before it.
-                if (isGif) decoderFactory(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) ImageDecoderDecoder.Factory() else GifDecoder.Factory())
-            }
             .target(
                 onStart = { onStart() },
                 // A save that fails in onComplete counts as a failed download.
@@ -79,7 +74,7 @@ class ImageDownloader(private val context: Context) {
     fun downloadAndSaveGif(url: String, fileName: String) {
         Thread {
             try {
-                OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { response ->
+                httpClient.newCall(Request.Builder().url(url).build()).execute().use { response ->
                     if (!response.isSuccessful) throw IllegalStateException("HTTP ${response.code}")
                     val bytes = response.body!!.bytes()
                     writeToGallery(fileName, "image/gif") { it.write(bytes) }
@@ -88,6 +83,11 @@ class ImageDownloader(private val context: Context) {
                 ToastUtils.showShortToast(context, "下载失败")
             }
         }.start()
+    }
+
+    private companion object {
+        // One client, and so one connection pool and thread pool, for every download.
+        val httpClient = OkHttpClient()
     }
 
     private fun writeToGallery(fileName: String, mimeType: String, write: (java.io.OutputStream) -> Unit) {
