@@ -1,6 +1,8 @@
 package com.example.module_zqc_anime_wallpaper
 
+import android.os.Looper
 import android.widget.Button
+import androidx.compose.ui.test.ComposeTimeoutException
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -12,12 +14,17 @@ import com.example.module_zqc_anime_wallpaper.category_page.DetailActivity
 import com.example.module_zqc_anime_wallpaper.category_page.MoreActivity
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
 
 @RunWith(RobolectricTestRunner::class)
 class CategoryAndMoreTest {
@@ -64,6 +71,28 @@ class CategoryAndMoreTest {
         compose.waitForText("重新加载")
         compose.onNodeWithText("重新加载").performClick()
         compose.waitForText("星空")
+    }
+
+    @Test
+    fun aLateAnswerForAnEarlierTabIsDropped() {
+        // The category page's 壁纸 fetch is held until the 表情包 tab has shown, then fails.
+        val held = AtomicBoolean()
+        val release = CountDownLatch(1)
+        var fetches = 0
+        cdn.override = {
+            if (it.endsWith("动漫壁纸.json") && ++fetches == 2) {
+                held.set(true)
+                release.await(10, TimeUnit.SECONDS)
+                MockResponse().setResponseCode(404)
+            } else null
+        }
+        openCategoryPage()
+        compose.waitUntil { shadowOf(Looper.getMainLooper()).idle(); held.get() }
+        compose.onNodeWithText("表情包").performClick()
+        compose.waitForText("动图")
+        release.countDown()
+        assertThrows(ComposeTimeoutException::class.java) { compose.waitForText("重新加载", 2_000) }
+        compose.onNodeWithText("动图").assertExists()
     }
 
     @Test

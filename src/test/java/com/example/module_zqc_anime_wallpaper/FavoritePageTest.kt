@@ -51,7 +51,8 @@ class FavoritePageTest {
         compose.onAllNodes(artButton)[1].performClick()
         startedIntent()!!.let {
             assertEquals(DetailActivity::class.java.name, it.component!!.className)
-            assertEquals(listOf("http://cdn.test/b.png"), it.getStringArrayListExtra("wallpaper_urls"))
+            assertEquals(listOf("http://cdn.test/a.png", "http://cdn.test/b.png"), it.getStringArrayListExtra("wallpaper_urls"))
+            assertEquals(1, it.getIntExtra("wallpaper_index", -1))
             assertEquals(1, it.getIntExtra("detail_tag", -1))
         }
 

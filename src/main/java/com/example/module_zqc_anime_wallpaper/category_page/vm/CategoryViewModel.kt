@@ -9,6 +9,7 @@ import com.example.module_zqc_anime_wallpaper.ui_composable.lce.AppSuccess
 import com.example.module_zqc_anime_wallpaper.ui_composable.lce.AppUiError
 import com.example.module_zqc_anime_wallpaper.ui_composable.lce.AppUiLoading
 import com.example.module_zqc_anime_wallpaper.ui_composable.lce.AppUiState
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -26,6 +27,9 @@ class CategoryViewModel : ViewModel() {
     private val _categoryData = MutableStateFlow<AppUiState<List<Wallpaper>>>(AppUiLoading)
     val categoryData: StateFlow<AppUiState<List<Wallpaper>>> = _categoryData.asStateFlow()
 
+    // The fetch in flight; a new fetch cancels it, so a late answer for an earlier tab is dropped.
+    private var fetchJob: Job? = null
+
     fun getImageData(selectedTabIndex: Int) {
         viewModelScope.launch {
             // Only tab indices 0, 1 and 2 start a request; any other index fetches nothing and
@@ -39,7 +43,8 @@ class CategoryViewModel : ViewModel() {
     }
 
     private fun fetchData(fetchFunction: suspend () -> List<Wallpaper>) {
-        viewModelScope.launch {
+        fetchJob?.cancel()
+        fetchJob = viewModelScope.launch {
             // The one-item flow sends an exception thrown by fetchFunction to catch instead of out
             // of the coroutine.
             flow {

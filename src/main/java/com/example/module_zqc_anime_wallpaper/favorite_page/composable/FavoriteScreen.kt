@@ -72,7 +72,7 @@ fun FavoriteScreen(
                 // first query result arrives.
                 if(wallpaperCollectInfo.isNotEmpty()){
                     PhotosGrid(wallpaperCollectInfo,selectedIds, modifier = Modifier.align(Alignment.TopStart) ){ url,index->
-                        onDetailClick(listOf(url),index)
+                        onDetailClick(wallpaperCollectInfo.map { it.imageUrl },index)
                     }
                 }else
                     Text(text = "您还没有收藏的${category[selectedTabIndex.intValue]}",

@@ -18,8 +18,9 @@ class GridContentItemContent(
     @Composable
     operator fun LazyGridItemScope.invoke(index: Int) {
         val item = items[index]
-        // 未记录收藏状态时，默认未收藏并随机生成收藏数
-        val (isFavorite, favoritesCount) = wallpaperFavoriteState[index] ?: Pair(first = false, second = (100..2000).random())
+        // 未记录收藏状态时，默认未收藏并随机生成收藏数；remember keeps one count across recompositions
+        val unrecorded = remember(index) { Pair(first = false, second = (100..2000).random()) }
+        val (isFavorite, favoritesCount) = wallpaperFavoriteState[index] ?: unrecorded
         // The action captures the current values, so it is rebuilt whenever the favorite flag or
         // count changes. Otherwise a click would act on stale state.
         val favoriteAction = remember(isFavorite, favoritesCount, wallpaperFavoriteState, index) {
