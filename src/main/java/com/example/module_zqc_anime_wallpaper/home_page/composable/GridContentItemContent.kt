@@ -2,6 +2,7 @@ package com.example.module_zqc_anime_wallpaper.home_page.composable
 
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 
@@ -20,6 +21,8 @@ class GridContentItemContent(
         val item = items[index]
         // 未记录收藏状态时，默认未收藏并随机生成收藏数；remember keeps one count across recompositions
         val unrecorded = remember(index) { Pair(first = false, second = (100..2000).random()) }
+        // The drawn count is recorded, so loadFavoriteStates keeps it and the shown count stays
+        SideEffect { wallpaperFavoriteState.getOrPut(index) { unrecorded } }
         val (isFavorite, favoritesCount) = wallpaperFavoriteState[index] ?: unrecorded
         // The action captures the current values, so it is rebuilt whenever the favorite flag or
         // count changes. Otherwise a click would act on stale state.
