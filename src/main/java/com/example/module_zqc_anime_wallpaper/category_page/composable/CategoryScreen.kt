@@ -127,7 +127,7 @@ private fun WallpaperGridContent(
             )
         }
         // 空白项占位
-        items(emptyItemsCount, itemContent = ComposableSingletonsCategoryScreenKt.lambda_1)
+        items(emptyItemsCount, itemContent = ComposableSingletonsCategoryScreenKt.blankGridItem)
     }
 }
 

@@ -17,7 +17,7 @@ internal object ComposableSingletonsCategoryScreenKt {
      * that size.
      */
     @JvmField
-    var lambda_1: @Composable LazyGridItemScope.(Int) -> Unit =
+    var blankGridItem: @Composable LazyGridItemScope.(Int) -> Unit =
         @Composable { Spacer(modifier = Modifier
             .size(110.dp)
             .padding(5.dp))

@@ -17,7 +17,7 @@ internal object ComposableSingletonsDetailScreenKt {
      * One shared instance serves every caller, so it takes no parameters.
      */
     @JvmField
-    var lambda_1: @Composable () -> Unit =
+    var saveIcon: @Composable () -> Unit =
         @Composable { Image(painter = painterResource(id = R.mipmap.module_anime_img6), contentDescription = null, contentScale = ContentScale.FillBounds,modifier = Modifier.wrapContentSize())
         }
 }

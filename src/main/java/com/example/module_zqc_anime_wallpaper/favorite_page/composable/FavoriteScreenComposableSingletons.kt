@@ -21,21 +21,21 @@ object FavoriteScreenComposableSingletons {
      * on every recomposition.
      */
     @JvmField
-    val lambda1: @Composable () -> Unit = { Text(text = "我的喜欢", color = Color.Black) }
+    val title: @Composable () -> Unit = { Text(text = "我的喜欢", color = Color.Black) }
 
     @JvmField
-    val lambda2: @Composable () -> Unit =
+    val backIcon: @Composable () -> Unit =
         { Icon(imageVector = Icons.Rounded.ArrowBackIos, contentDescription = null, modifier = Modifier.size(24.dp), tint = Color.Black) }
 
     /**
-     * With a RowScope receiver, lambda3 and lambda4 can only be invoked inside a Row-scoped
+     * With a RowScope receiver, cancelLabel and deleteLabel can only be invoked inside a Row-scoped
      * content slot.
      */
     @JvmField
-    val lambda3: @Composable RowScope.() -> Unit =
+    val cancelLabel: @Composable RowScope.() -> Unit =
         { Text(text = "取消", color = photoGridSelectedColor, fontSize = 14.sp) }
 
     @JvmField
-    val lambda4: @Composable RowScope.() -> Unit =
+    val deleteLabel: @Composable RowScope.() -> Unit =
         { Text(text = "删除", color = photoGridSelectedColor, fontSize = 14.sp) }
 }

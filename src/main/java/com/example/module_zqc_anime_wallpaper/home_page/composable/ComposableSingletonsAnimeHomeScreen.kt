@@ -12,12 +12,12 @@ import androidx.compose.ui.unit.sp
 /**
  * Capture-free item content of the home list, shared from AnimeHomeScreen.kt.
  */
-internal object `ComposableSingletons$AnimeHomeScreenKt` {
+internal object ComposableSingletonsAnimeHomeScreenKt {
     /**
      * The heading between the banner and the grid.
      */
     @JvmField
-    val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
+    val hotWallpapersTitle: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = "热门壁纸",
             modifier = Modifier.padding(horizontal = 20.dp),

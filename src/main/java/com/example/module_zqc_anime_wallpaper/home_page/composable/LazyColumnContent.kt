@@ -21,7 +21,7 @@ class LazyColumnContent(
     override fun invoke(lazyColumn: LazyListScope) {
         lazyColumn.item { TopBannerItem(pagerState, onMoreClick, wallpaperCategory)(this) }
         // Capture-free item content shared from AnimeHomeScreen.kt
-        lazyColumn.item(content = `ComposableSingletons$AnimeHomeScreenKt`.`lambda-1`)
+        lazyColumn.item(content = ComposableSingletonsAnimeHomeScreenKt.hotWallpapersTitle)
         // The whole grid sits in one column item rather than one item per wallpaper.
         lazyColumn.item {
             GridItem(

@@ -14,22 +14,22 @@ object ComposableSingletonsDialogKt {
   /**
    * Held as fields so each dialog reuses one lambda instance across recompositions.
    */
-  internal val lambda_1: @Composable RowScope.() -> Unit = {
+  internal val confirmLabel: @Composable RowScope.() -> Unit = {
     Text(text = "确定")
   }
 
-  internal val lambda_2: @Composable RowScope.() -> Unit = {
+  internal val cancelLabel: @Composable RowScope.() -> Unit = {
     Text(text = "取消")
   }
 
-  internal val lambda_3: @Composable () -> Unit = {
+  internal val infoIcon: @Composable () -> Unit = {
     Icon(imageVector = Icons.Rounded.Info, contentDescription = null)
   }
 
   /**
    * The trailing lambda is empty, so whatever event it is given has no effect here.
    */
-  internal val lambda_4: @Composable () -> Unit = {
+  internal val downloadingDialog: @Composable () -> Unit = {
     IndicatorDialog(true, "正在下载保存...") {
     }
   }
