@@ -89,9 +89,9 @@ class DetailActivity : AppCompatActivity() {
                             model.setAsLockScreenWallpaper(wallpaperUrl)
                         }
                     },
-                    onFavoriteClick = { wallpaperUrl, delta, imageIndex ->
+                    onFavoriteClick = { wallpaperUrl, tabIndex, imageIndex ->
                         MemberUtils.checkFuncEnableV2(this, "DetailActivity"){
-                            model.insertWallpaper(wallpaperUrl, delta, imageIndex)
+                            model.insertWallpaper(wallpaperUrl, tabIndex, imageIndex)
                         }
                     },
                     onDownloadClick = { wallpaperUrl ->

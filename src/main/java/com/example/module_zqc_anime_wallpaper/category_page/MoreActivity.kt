@@ -58,8 +58,8 @@ class MoreActivity : ComponentActivity() {
                     title, wallpaperUrls, selectedTabIndex,
                     onBackClick = {
                         finish()
-                    }, onDetailClick = { wallpaperUrls, position, lastPageIndex ->
-                        DetailActivity.go(this, ArrayList(wallpaperUrls), position, lastPageIndex)
+                    }, onDetailClick = { wallpaperUrls, position, tabIndex ->
+                        DetailActivity.go(this, ArrayList(wallpaperUrls), position, tabIndex)
                     }
                 )
             }

@@ -48,8 +48,8 @@ class AnimeHomeFragment : BaseMvvmFragment<FragmentHomeAnimeBinding, BaseViewMod
                     // activities' go methods.
                     AnimeHomeScreen(animeHomeViewModel, { wallpapers, title ->
                         MoreActivity.go(requireContext(), ArrayList(wallpapers), title,selectedTabIndex = 0)
-                    }) { wallpapers, it ->
-                        WallpaperDetailActivity.go(requireContext(), ArrayList(wallpapers), it)
+                    }) { wallpapers, index ->
+                        WallpaperDetailActivity.go(requireContext(), ArrayList(wallpapers), index)
                     }
                 }
             }

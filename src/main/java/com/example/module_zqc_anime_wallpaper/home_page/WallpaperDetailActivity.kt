@@ -98,12 +98,12 @@ class WallpaperDetailActivity : AppCompatActivity() {
                             viewModel.setAsLockScreenWallpaper(it)
                         }
                     },
-                    onFavoriteClick = { url, isAdd ->
+                    onFavoriteClick = { url, currentPageIndex ->
                         MemberUtils.checkFuncEnableV2(
                             this@WallpaperDetailActivity,
                             "WallpaperDetailActivity"
                         ) {
-                            viewModel.insertWallpaper(url, 0, isAdd)
+                            viewModel.insertWallpaper(url, 0, currentPageIndex)
                         }
                     },
                     onDownloadClick = { url ->

@@ -18,16 +18,15 @@ object ServiceCreator {
      */
     private const val READ_TIMEOUT = 10L
     /**
-     * This holds a builder, not a client. Every createRetrofit call builds a separate OkHttpClient
-     * from it.
+     * Every createRetrofit call builds a separate OkHttpClient from this builder.
      */
-    private val mOkHttpClient: OkHttpClient.Builder
+    private val mOkHttpClientBuilder: OkHttpClient.Builder
 
     init {
         val builder = OkHttpClient().newBuilder()
         builder.connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS)
         builder.readTimeout(READ_TIMEOUT, TimeUnit.SECONDS)
-        mOkHttpClient = builder
+        mOkHttpClientBuilder = builder
     }
 
     private val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
@@ -41,7 +40,7 @@ object ServiceCreator {
         // it.
         return Retrofit.Builder()
             .baseUrl(baseUrl)
-            .client(mOkHttpClient.build())
+            .client(mOkHttpClientBuilder.build())
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .build()
     }

@@ -5,9 +5,9 @@ class GridDetailItemClick(
     private val index: Int,
 ) : Function1<String, Unit> {
     /**
-     * The string argument is ignored, and only the bound index is passed on.
+     * The image URL is ignored, and only the bound index is passed on.
      */
-    override fun invoke(it: String) {
+    override fun invoke(imageUrl: String) {
         onDetailClick(index)
     }
 }

@@ -80,7 +80,7 @@ class WallpaperDetailViewModel(application: Application) : AndroidViewModel(appl
         // The first value is the key for duplicate checks; the second is stored alongside it.
         val imageInfo: Pair<String, String> = AnimeUtils.extractImageInfo(wallpaperUrl)
         val wallpaperImageFileName = imageInfo.first
-        val wallpaperFileName = imageInfo.second
+        val wallpaperFormat = imageInfo.second
 
         // Duplicates are checked per image file name and tab index, so the same image under
         // another tab is collected again.
@@ -103,7 +103,7 @@ class WallpaperDetailViewModel(application: Application) : AndroidViewModel(appl
             val wallpaperCollect = WallpaperCollect(
                 imageUrl = wallpaperUrl,
                 fileName = wallpaperImageFileName,
-                format = wallpaperFileName,
+                format = wallpaperFormat,
                 type = selectedTabIndex
             )
 

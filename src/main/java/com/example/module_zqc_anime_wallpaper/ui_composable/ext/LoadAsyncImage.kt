@@ -47,7 +47,7 @@ fun LoadAsyncImage(
         Coil.imageLoader(context)
     }
     // 仅网络地址显式启用缓存策略
-    val same = when (imageSource) {
+    val isUrl = when (imageSource) {
         is ImageSource.Url -> true
         is ImageSource.ResourceId -> false
         is ImageSource.Uri -> false
@@ -62,7 +62,7 @@ fun LoadAsyncImage(
     }
 
     val builder = ImageRequest.Builder(context).data(data)
-    if (same) {
+    if (isUrl) {
         builder.memoryCachePolicy(CachePolicy.ENABLED)
         builder.diskCachePolicy(CachePolicy.ENABLED)
         builder.networkCachePolicy(CachePolicy.ENABLED)
