@@ -54,6 +54,6 @@ class CategoryFragment : BaseMvvmFragment<FragmentCategoryBinding, BaseViewModel
         super.onDestroy()
         // Releases the banner loaded in initViewId; this runs when the fragment is destroyed, not
         // when its view is.
-        AdUtils.getInstance().destroyBannerAd();
+        AdUtils.getInstance().destroyBannerAd()
     }
 }

@@ -15,6 +15,7 @@ import coil.request.ImageRequest
 import coil.request.SuccessResult
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import java.io.OutputStream
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -90,7 +91,7 @@ class ImageDownloader(private val context: Context) {
         val httpClient = OkHttpClient()
     }
 
-    private fun writeToGallery(fileName: String, mimeType: String, write: (java.io.OutputStream) -> Unit) {
+    private fun writeToGallery(fileName: String, mimeType: String, write: (OutputStream) -> Unit) {
         val values = ContentValues().apply {
             put(MediaStore.Images.Media.DISPLAY_NAME, fileName)
             put(MediaStore.Images.Media.MIME_TYPE, mimeType)

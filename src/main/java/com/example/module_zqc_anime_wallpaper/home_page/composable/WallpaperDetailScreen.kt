@@ -123,7 +123,7 @@ fun WallpaperDetailScreen(
                 ) { page ->
                     LoadAsyncImage(
                         imageSource = ImageSource.Url(wallpapers[(wallpaperIndex + page) % wallpapers.size]),
-                        modifier = Modifier.Companion.fillMaxSize(),
+                        modifier = Modifier.fillMaxSize(),
                     )
                 }
 

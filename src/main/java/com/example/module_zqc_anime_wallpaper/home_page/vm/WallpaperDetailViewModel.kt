@@ -8,7 +8,6 @@ import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.example.module_zqc_anime_wallpaper.room.AnimeDatabase
-import com.example.module_zqc_anime_wallpaper.room.dao.WallpaperCollectDao
 import com.example.module_zqc_anime_wallpaper.room.entity.WallpaperCollect
 import com.example.module_zqc_anime_wallpaper.ui_composable.status.DialogState
 import com.example.module_zqc_anime_wallpaper.utils.AnimeUtils
@@ -30,8 +29,8 @@ class WallpaperDetailViewModel(application: Application) : AndroidViewModel(appl
     private val wallpaperCollectDao = AnimeDatabase.getDatabase(application).wallpaperCollectDao()
 
     // 对话框状态，取值见 DialogState
-    private val _dialogState = kotlinx.coroutines.flow.MutableStateFlow<DialogState>(DialogState.None)
-    val dialogState: kotlinx.coroutines.flow.StateFlow<DialogState> = _dialogState.asStateFlow()
+    private val _dialogState = MutableStateFlow<DialogState>(DialogState.None)
+    val dialogState: StateFlow<DialogState> = _dialogState.asStateFlow()
 
     // 保存每页收藏状态的 MutableStateFlow
     private val _isFavorite = MutableStateFlow<Map<Int, Boolean>>(emptyMap())  // 存储每页的收藏状态

@@ -14,6 +14,7 @@ import coil.decode.GifDecoder
 import coil.decode.ImageDecoderDecoder
 import coil.request.CachePolicy
 import coil.request.ImageRequest
+import com.example.module_zqc_anime_wallpaper.R
 
 @Composable
 fun LoadAsyncImage(
@@ -23,10 +24,10 @@ fun LoadAsyncImage(
     contentScale: ContentScale = ContentScale.Crop,
     /*占位图*/
     @DrawableRes
-    placeholder: Int = com.example.module_zqc_anime_wallpaper.R.drawable.module_zqc_ic_placeholder,
+    placeholder: Int = R.drawable.module_zqc_ic_placeholder,
     /*错误图*/
     @DrawableRes
-    errorImage: Int = com.example.module_zqc_anime_wallpaper.R.drawable.module_zqc_ic_placeholder,
+    errorImage: Int = R.drawable.module_zqc_ic_placeholder,
 ) {
     val context = LocalContext.current
     // Only URLs ending in ".gif", in any case, get a separate loader with a GIF decoder. Every
